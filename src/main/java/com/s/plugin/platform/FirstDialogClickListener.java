@@ -1,0 +1,24 @@
+package com.s.plugin.platform;
+
+import android.content.DialogInterface;
+
+import com.s.plugin.platform.c.a_2;
+
+/**
+ * Keeps the wrapper so its static helpers can be called for this instance.
+ */
+class FirstDialogClickListener implements DialogInterface.OnClickListener {
+    final SPlatformWrapper wrapper;
+
+    FirstDialogClickListener(SPlatformWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        // The dialog is dismissed before the wrapper is called.
+        SPlatformWrapper.a(wrapper, false);
+        SPlatformWrapper.a(wrapper, a_2.N("初始化失败"));
+    }
+}

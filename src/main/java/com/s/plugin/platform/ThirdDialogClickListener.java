@@ -1,0 +1,23 @@
+package com.s.plugin.platform;
+
+import android.content.DialogInterface;
+
+import com.s.plugin.platform.c.a_2;
+
+/**
+ * Keeps the wrapper so its static helper can be called for this instance.
+ */
+class ThirdDialogClickListener implements DialogInterface.OnClickListener {
+    final SPlatformWrapper wrapper;
+
+    ThirdDialogClickListener(SPlatformWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // The dialog is dismissed before the wrapper is called.
+        dialog.dismiss();
+        SPlatformWrapper.c(wrapper, a_2.aX());
+    }
+}
