@@ -2,7 +2,7 @@ package com.s.plugin.platform;
 
 import android.content.DialogInterface;
 
-import com.s.plugin.platform.c.a_2;
+import com.s.plugin.platform.entity.SErrorPlatform;
 
 /**
  * Keeps the wrapper so its static helpers can be called for this instance.
@@ -19,6 +19,6 @@ class FirstDialogClickListener implements DialogInterface.OnClickListener {
         dialog.dismiss();
         // The dialog is dismissed before the wrapper is called.
         SPlatformWrapper.a(wrapper, false);
-        SPlatformWrapper.a(wrapper, a_2.N("初始化失败"));
+        SPlatformWrapper.a(wrapper, SErrorPlatform.getInitFailure("初始化失败"));
     }
 }

@@ -1,5 +1,7 @@
 package com.s.plugin.platform;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -83,6 +85,7 @@ public final class SPlatformWrapper extends SBasePlatform {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            showDialog("初始化失败", new FirstDialogClickListener(this));
         }
     }
 
@@ -113,8 +116,8 @@ public final class SPlatformWrapper extends SBasePlatform {
 
                     @Override
                     public void onLoginCancel() {
-                        // A cancelled login is reported as a login failure.
-                        doLoginFailure(SErrorPlatform.getLoginCancel());
+                        // A cancelled login is reported as a login failure once its dialog is confirmed.
+                        showDialog("登录取消", new SecondDialogClickListener(SPlatformWrapper.this));
                     }
                 });
             }
@@ -195,7 +198,7 @@ public final class SPlatformWrapper extends SBasePlatform {
 
             @Override
             public void onPayFail(String s) {
-
+                showDialog(s, new ThirdDialogClickListener(SPlatformWrapper.this));
             }
         });
     }
@@ -244,5 +247,25 @@ public final class SPlatformWrapper extends SBasePlatform {
         return "5.0";
     }
 
+    private void showDialog(String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(getActivity()).setMessage(message).setPositiveButton("确定", listener)
+                .setCancelable(false).show();
+    }
+
+    static void a(SPlatformWrapper wrapper, boolean isDidCallInitSDK) {
+        wrapper.isDidCallInitSDK = isDidCallInitSDK;
+    }
+
+    static void a(SPlatformWrapper wrapper, SErrorPlatform error) {
+        wrapper.doInitSDKFailure(error);
+    }
+
+    static void b(SPlatformWrapper wrapper, SErrorPlatform error) {
+        wrapper.doLoginFailure(error);
+    }
+
+    static void c(SPlatformWrapper wrapper, SErrorPlatform error) {
+        wrapper.doPayFailure(error);
+    }
 
 }

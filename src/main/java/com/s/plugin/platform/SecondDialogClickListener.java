@@ -2,7 +2,7 @@ package com.s.plugin.platform;
 
 import android.content.DialogInterface;
 
-import com.s.plugin.platform.c.a_2;
+import com.s.plugin.platform.entity.SErrorPlatform;
 
 /**
  * Keeps the wrapper so its static helper can be called for this instance.
@@ -18,6 +18,6 @@ class SecondDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the wrapper is called.
         dialog.dismiss();
-        SPlatformWrapper.b(wrapper, a_2.aW());
+        SPlatformWrapper.b(wrapper, SErrorPlatform.getLoginCancel());
     }
 }

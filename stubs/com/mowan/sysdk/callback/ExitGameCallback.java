@@ -1,0 +1,6 @@
+/* MoWan SDK stand-in: only what the plug-in calls. */
+package com.mowan.sysdk.callback;
+
+public interface ExitGameCallback {
+    void onExitGame();
+}
