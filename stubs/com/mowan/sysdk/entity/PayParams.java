@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class PayParams {
-    private final Map<String, String> values = new LinkedHashMap<String, String>();
+    private final Map<String, String> values = new LinkedHashMap<>();
 
     public void setOrigPrice(String value) { values.put("origPrice", value); }
     public void setExtension(String value) { values.put("extension", value); }

@@ -5,7 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RoleInfo {
-    private final Map<String, String> values = new LinkedHashMap<String, String>();
+    private final Map<String, String> values = new LinkedHashMap<>();
 
     public void setDataType(String value) { values.put("dataType", value); }
     public void setMoneyNum(String value) { values.put("moneyNum", value); }

@@ -106,7 +106,7 @@ public final class SPlatformWrapper extends SBasePlatform {
                 MoWanGame.login(getActivity(), new LoginCallback() {
                     @Override
                     public void onLoginSuccess(UserInfo info) {
-                        Map<String, String> extras = new HashMap<String, String>();
+                        Map<String, String> extras = new HashMap<>();
                         extras.put("userID", info.getUid()); //平台用户ID
                         extras.put("token", info.getToken()); //平台登录验证token
                         // The platform uid and token go on for verification rather than being
