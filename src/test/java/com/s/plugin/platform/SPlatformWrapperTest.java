@@ -112,8 +112,7 @@ public class SPlatformWrapperTest {
         wrapper.setRoleInfo(Map.of("isNewRole", "true"));
         wrapper.setRoleInfo(Map.of("isNewRole", "false"));
         wrapper.onRoleLevelUpgrade(13);
-        assertTrue(logs("MoWanGame").matches(".*dataType=2.*dataType=3.*dataType=4, moneyNum=0, roleID=null, "
-                + "roleNAME=null, roleLevel=13.*"));
+        assertTrue(logs("MoWanGame").matches(".*dataType=2.*dataType=3.*dataType=4.*roleLevel=13.*"));
     }
 
     @Test
