@@ -18,7 +18,7 @@ class FirstDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
         // The dialog is dismissed before the wrapper is called.
-        SPlatformWrapper.a(wrapper, false);
-        SPlatformWrapper.a(wrapper, SErrorPlatform.getInitFailure("初始化失败"));
+        SPlatformWrapper.setDidCallInitSDK(wrapper, false);
+        SPlatformWrapper.doInitSDKFailure(wrapper, SErrorPlatform.getInitFailure("初始化失败"));
     }
 }

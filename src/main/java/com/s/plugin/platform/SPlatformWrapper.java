@@ -252,19 +252,19 @@ public final class SPlatformWrapper extends SBasePlatform {
                 .setCancelable(false).show();
     }
 
-    static void a(SPlatformWrapper wrapper, boolean isDidCallInitSDK) {
+    static void setDidCallInitSDK(SPlatformWrapper wrapper, boolean isDidCallInitSDK) {
         wrapper.isDidCallInitSDK = isDidCallInitSDK;
     }
 
-    static void a(SPlatformWrapper wrapper, SErrorPlatform error) {
+    static void doInitSDKFailure(SPlatformWrapper wrapper, SErrorPlatform error) {
         wrapper.doInitSDKFailure(error);
     }
 
-    static void b(SPlatformWrapper wrapper, SErrorPlatform error) {
+    static void doLoginFailure(SPlatformWrapper wrapper, SErrorPlatform error) {
         wrapper.doLoginFailure(error);
     }
 
-    static void c(SPlatformWrapper wrapper, SErrorPlatform error) {
+    static void doPayFailure(SPlatformWrapper wrapper, SErrorPlatform error) {
         wrapper.doPayFailure(error);
     }
 

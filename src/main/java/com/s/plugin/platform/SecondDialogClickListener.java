@@ -18,6 +18,6 @@ class SecondDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the wrapper is called.
         dialog.dismiss();
-        SPlatformWrapper.b(wrapper, SErrorPlatform.getLoginCancel());
+        SPlatformWrapper.doLoginFailure(wrapper, SErrorPlatform.getLoginCancel());
     }
 }

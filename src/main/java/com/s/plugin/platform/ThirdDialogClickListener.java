@@ -18,6 +18,6 @@ class ThirdDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the wrapper is called.
         dialog.dismiss();
-        SPlatformWrapper.c(wrapper, SErrorPlatform.getPayFailure());
+        SPlatformWrapper.doPayFailure(wrapper, SErrorPlatform.getPayFailure());
     }
 }
