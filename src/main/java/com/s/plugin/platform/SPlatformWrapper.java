@@ -85,7 +85,7 @@ public final class SPlatformWrapper extends SBasePlatform {
             });
         } catch (JSONException e) {
             e.printStackTrace();
-            showDialog("初始化失败", new FirstDialogClickListener(this));
+            showDialog("初始化失败", new InitFailureDialogClickListener(this));
         }
     }
 
@@ -117,7 +117,7 @@ public final class SPlatformWrapper extends SBasePlatform {
                     @Override
                     public void onLoginCancel() {
                         // A cancelled login is reported as a login failure once its dialog is confirmed.
-                        showDialog("登录取消", new SecondDialogClickListener(SPlatformWrapper.this));
+                        showDialog("登录取消", new LoginCancelDialogClickListener(SPlatformWrapper.this));
                     }
                 });
             }
@@ -198,7 +198,7 @@ public final class SPlatformWrapper extends SBasePlatform {
 
             @Override
             public void onPayFail(String s) {
-                showDialog(s, new ThirdDialogClickListener(SPlatformWrapper.this));
+                showDialog(s, new PayFailureDialogClickListener(SPlatformWrapper.this));
             }
         });
     }

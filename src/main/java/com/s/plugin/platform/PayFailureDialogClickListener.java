@@ -7,10 +7,10 @@ import com.s.plugin.platform.entity.SErrorPlatform;
 /**
  * Keeps the wrapper so its static helper can be called for this instance.
  */
-class ThirdDialogClickListener implements DialogInterface.OnClickListener {
+class PayFailureDialogClickListener implements DialogInterface.OnClickListener {
     final SPlatformWrapper wrapper;
 
-    ThirdDialogClickListener(SPlatformWrapper wrapper) {
+    PayFailureDialogClickListener(SPlatformWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

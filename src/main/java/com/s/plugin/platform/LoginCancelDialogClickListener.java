@@ -7,10 +7,10 @@ import com.s.plugin.platform.entity.SErrorPlatform;
 /**
  * Keeps the wrapper so its static helper can be called for this instance.
  */
-class SecondDialogClickListener implements DialogInterface.OnClickListener {
+class LoginCancelDialogClickListener implements DialogInterface.OnClickListener {
     final SPlatformWrapper wrapper;
 
-    SecondDialogClickListener(SPlatformWrapper wrapper) {
+    LoginCancelDialogClickListener(SPlatformWrapper wrapper) {
         this.wrapper = wrapper;
     }
 

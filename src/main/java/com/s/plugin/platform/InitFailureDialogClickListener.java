@@ -7,10 +7,10 @@ import com.s.plugin.platform.entity.SErrorPlatform;
 /**
  * Keeps the wrapper so its static helpers can be called for this instance.
  */
-class FirstDialogClickListener implements DialogInterface.OnClickListener {
+class InitFailureDialogClickListener implements DialogInterface.OnClickListener {
     final SPlatformWrapper wrapper;
 
-    FirstDialogClickListener(SPlatformWrapper wrapper) {
+    InitFailureDialogClickListener(SPlatformWrapper wrapper) {
         this.wrapper = wrapper;
     }
 
